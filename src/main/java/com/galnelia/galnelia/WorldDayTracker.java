@@ -17,7 +17,7 @@ public class WorldDayTracker {
      * On world load, align saved data with the current game time.
      */
     @SubscribeEvent
-    public static void onWorldLoad(LevelEvent.Load event) {
+    public void onWorldLoad(LevelEvent.Load event) {
         if (!(event.getLevel() instanceof ServerLevel level)) {
             return;
         }
@@ -39,7 +39,7 @@ public class WorldDayTracker {
      * Poll the day counter every 20 ticks instead of every single tick.
      */
     @SubscribeEvent
-    public static void onLevelTick(TickEvent.LevelTickEvent event) {
+    public void onLevelTick(TickEvent.LevelTickEvent event) {
         // Each tick fires for the start and end phases. Filtering to one phase avoids running the
         // check twice.
         if (event.phase != TickEvent.Phase.END) {

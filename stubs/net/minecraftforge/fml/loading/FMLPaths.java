@@ -1,0 +1,25 @@
+// Stand-in for Forge's FMLPaths: the game folder and its config folder. Not Forge.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    GAMEDIR(""),
+    CONFIGDIR("config");
+
+    private static Path gameDir;
+    private final String relative;
+
+    FMLPaths(String relative) {
+        this.relative = relative;
+    }
+
+    /** Host side: sets the game folder. */
+    public static void loadAbsolutePaths(Path root) {
+        gameDir = root.toAbsolutePath();
+    }
+
+    public Path get() {
+        return gameDir.resolve(relative);
+    }
+}
