@@ -193,7 +193,8 @@ class GalneLiaJobsTest {
         assertEquals("Day 1, difficulty level 0: monsters have +40% health and +0% damage (x1.40).", game.run("/diff"));
         assertEquals("minecraft:zombie health 28.00/28.00 damage 3.00", game.run("spawn zombie"));
 
-        for (String broken : new String[] {"{not json", "{\"difficulty_buffs\": []}"}) {
+        for (String broken : new String[] {"{not json", "{\"difficulty_buffs\": []}",
+                "{\"difficulty_buffs\": [{\"health_percent\": 40},, {}]}"}) {
             game = start("forge", broken);
             assertTrue(game.run("/diff").endsWith("+1% health and +1% damage (x1.01)."));
         }

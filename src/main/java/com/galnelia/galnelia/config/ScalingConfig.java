@@ -62,8 +62,10 @@ public final class ScalingConfig {
             parsed = (ScalingConfigFile)GSON.fromJson(reader, ScalingConfigFile.class);
          }
 
-         // An empty buff list would make getBuff fail on get(0), so it is replaced by defaults.
-         if (parsed == null || parsed.difficulty_buffs == null || parsed.difficulty_buffs.isEmpty()) {
+         // An empty buff list would make getBuff fail on get(0), and a null entry (e.g. from an
+         // extra comma) would make apply's List.copyOf throw, so either is replaced by defaults.
+         if (parsed == null || parsed.difficulty_buffs == null || parsed.difficulty_buffs.isEmpty()
+               || parsed.difficulty_buffs.contains(null)) {
             LOGGER.warn("Config {} is empty or invalid; loading built-in defaults.", configFile);
             parsed = readEmbeddedDefaults();
          }
