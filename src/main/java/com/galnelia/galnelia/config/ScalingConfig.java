@@ -48,18 +48,18 @@ public final class ScalingConfig {
     * table empty.
     */
    public static void load(Path configDir) {
-      Path configFile = configDir.resolve("galnelia.json");
+      Path configFile = configDir.resolve(CONFIG_FILE_NAME);
 
       try {
-         java.nio.file.Files.createDirectories(configDir);
-         if (!java.nio.file.Files.exists(configFile)) {
+         Files.createDirectories(configDir);
+         if (!Files.exists(configFile)) {
             writeDefaultConfig(configFile);
             LOGGER.info("Created default config at {}", configFile);
          }
 
          ScalingConfigFile parsed;
-         try (BufferedReader reader = java.nio.file.Files.newBufferedReader(configFile, StandardCharsets.UTF_8)) {
-            parsed = (ScalingConfigFile)GSON.fromJson(reader, ScalingConfigFile.class);
+         try (BufferedReader reader = Files.newBufferedReader(configFile, StandardCharsets.UTF_8)) {
+            parsed = GSON.fromJson(reader, ScalingConfigFile.class);
          }
 
          // An empty buff list would make getBuff fail on get(0), and a null entry (e.g. from an
@@ -81,27 +81,27 @@ public final class ScalingConfig {
    private static void writeDefaultConfig(Path configFile) throws IOException {
       // Copies the bundled default as-is when present; otherwise it serializes the generated
       // fallback.
-      try (InputStream in = ScalingConfig.class.getResourceAsStream("/galnelia-default.json")) {
+      try (InputStream in = ScalingConfig.class.getResourceAsStream(DEFAULT_RESOURCE)) {
          if (in == null) {
             ScalingConfigFile defaults = readEmbeddedDefaults();
 
-            try (BufferedWriter writer = java.nio.file.Files.newBufferedWriter(configFile, StandardCharsets.UTF_8)) {
+            try (BufferedWriter writer = Files.newBufferedWriter(configFile, StandardCharsets.UTF_8)) {
                GSON.toJson(defaults, writer);
             }
          } else {
             // Files.copy without options throws if the target already exists.
-            java.nio.file.Files.copy(in, configFile);
+            Files.copy(in, configFile);
          }
       }
    }
 
    private static ScalingConfigFile readEmbeddedDefaults() {
-      try (InputStream in = ScalingConfig.class.getResourceAsStream("/galnelia-default.json")) {
+      try (InputStream in = ScalingConfig.class.getResourceAsStream(DEFAULT_RESOURCE)) {
          if (in == null) {
             return buildFallbackDefaults();
          } else {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-               ScalingConfigFile parsed = (ScalingConfigFile)GSON.fromJson(reader, ScalingConfigFile.class);
+               ScalingConfigFile parsed = GSON.fromJson(reader, ScalingConfigFile.class);
                // A null parse leaves the embedded resource unused, and the generated table is
                // taken.
                return parsed != null ? parsed : buildFallbackDefaults();
