@@ -1,6 +1,7 @@
 package com.galnelia.galnelia.fabric;
 
 import com.galnelia.galnelia.GalneLiaCore;
+import com.galnelia.galnelia.ModConfig;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.class_2168;
@@ -15,23 +16,23 @@ public final class FabricCommandRegistration {
     }
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register(class_2170.method_9247("getdifficulty")
+        dispatcher.register(class_2170.method_9247(ModConfig.COMMAND_GET_DIFFICULTY)
             .requires(FabricCommandRegistration::requiresOp)
-            .executes(context -> GalneLiaCore.showDifficulty((class_2168)context.getSource())));
+            .executes(context -> GalneLiaCore.showDifficulty(context.getSource())));
 
         // Alias of getdifficulty with the same permission check and handler.
-        dispatcher.register(class_2170.method_9247("diff")
+        dispatcher.register(class_2170.method_9247(ModConfig.COMMAND_DIFF)
             .requires(FabricCommandRegistration::requiresOp)
-            .executes(context -> GalneLiaCore.showDifficulty((class_2168)context.getSource())));
+            .executes(context -> GalneLiaCore.showDifficulty(context.getSource())));
 
         // Only the add and remove subcommands execute; a bare changediff has no executes, so
         // Brigadier rejects it as incomplete.
-        dispatcher.register(class_2170.method_9247("changediff")
+        dispatcher.register(class_2170.method_9247(ModConfig.COMMAND_CHANGE_DIFF)
             .requires(FabricCommandRegistration::requiresOp)
             .then(class_2170.method_9247("add")
-                .executes(context -> GalneLiaCore.changeDifficulty((class_2168)context.getSource(), true)))
+                .executes(context -> GalneLiaCore.changeDifficulty(context.getSource(), true)))
             .then(class_2170.method_9247("remove")
-                .executes(context -> GalneLiaCore.changeDifficulty((class_2168)context.getSource(), false))));
+                .executes(context -> GalneLiaCore.changeDifficulty(context.getSource(), false))));
     }
 
     /**
