@@ -143,9 +143,9 @@ public final class MonsterBuff {
     private static void guaranteeOneArmor(Mob mob, ArmorMaterial primary, ArmorMaterial secondary) {
         // Each of the four slots has a 1-in-4 chance to get the primary material.
         EquipmentSlot[] slots = { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET };
-        int i = RNG.nextInt(slots.length);
+        int primarySlot = RNG.nextInt(slots.length);
         for (int s = 0; s < slots.length; s++) {
-            if (s == i) {
+            if (s == primarySlot) {
                 mob.m_8061_(slots[s], armorItem(primary, slots[s]));
             } else if (secondary != null) {
                 mob.m_8061_(slots[s], armorItem(secondary, slots[s]));
@@ -157,31 +157,23 @@ public final class MonsterBuff {
      * Only the four armor slots map to real items. Any other slot falls back to the default item.
      */
     private static ItemStack armorItem(ArmorMaterial mat, EquipmentSlot slot) {
-        Item item;
-        switch (mat) {
-            case IRON:
-                item = switch (slot) {
-                    case HEAD -> Items.f_42468_;
-                    case CHEST -> Items.f_42469_;
-                    case LEGS -> Items.f_42470_;
-                    case FEET -> Items.f_42471_;
-                    default -> Items.f_41852_;
-                };
-                break;
-            case DIAMOND:
-                item = switch (slot) {
-                    case HEAD -> Items.f_42472_;
-                    case CHEST -> Items.f_42473_;
-                    case LEGS -> Items.f_42474_;
-                    case FEET -> Items.f_42475_;
-                    default -> Items.f_41852_;
-                };
-                break;
-            default:
-                // Cannot be reached while the enum has only IRON and DIAMOND. A new constant needs
-                // its own case here.
-                throw new IncompatibleClassChangeError();
-        }
+        // A new ArmorMaterial constant needs its own case here, or this switch no longer compiles.
+        Item item = switch (mat) {
+            case IRON -> switch (slot) {
+                case HEAD -> Items.f_42468_;
+                case CHEST -> Items.f_42469_;
+                case LEGS -> Items.f_42470_;
+                case FEET -> Items.f_42471_;
+                default -> Items.f_41852_;
+            };
+            case DIAMOND -> switch (slot) {
+                case HEAD -> Items.f_42472_;
+                case CHEST -> Items.f_42473_;
+                case LEGS -> Items.f_42474_;
+                case FEET -> Items.f_42475_;
+                default -> Items.f_41852_;
+            };
+        };
         return new ItemStack(item);
     }
 
